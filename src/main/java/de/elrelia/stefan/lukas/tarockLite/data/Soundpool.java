@@ -1,0 +1,82 @@
+package de.elrelia.stefan.lukas.tarockLite.data;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.SoundPool;
+
+import de.elrelia.stefan.lukas.tarockLite.R;
+
+/**
+ * Loads six raw sounds once and plays them by name.
+ */
+public class Soundpool {
+	/**
+	 * Up to 10 sounds at once on the music stream.
+	 */
+	private SoundPool soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+	private int soundID1;
+	private int soundID2;
+	private int soundID3;
+	private int soundID4;
+	private int soundID5;
+	private int soundID6;
+	/**
+	 * Set by the first finished load of any of the six samples, whatever its status.
+	 */
+	boolean loaded = false;
+	
+	public Soundpool(Activity spiel){
+		soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener(){
+			public void onLoadComplete(SoundPool soundPool, int sampleId,
+					int status) {
+				loaded = true;
+				
+			}
+		});
+		soundID1 = soundPool.load(spiel, R.raw.karte, 1);
+		soundID2 = soundPool.load(spiel, R.raw.stich, 1);
+		soundID3 = soundPool.load(spiel, R.raw.mischen, 1);
+		soundID4 = soundPool.load(spiel, R.raw.gewinner, 1);
+		soundID5 = soundPool.load(spiel, R.raw.schlecken, 1);
+		soundID6 = soundPool.load(spiel, R.raw.click, 1);
+		
+	}
+	
+	public void playSound(Context spiel, String sound){
+		AudioManager mgr = (AudioManager) spiel.getSystemService(Context.AUDIO_SERVICE);
+		float streamVolumeCurrent = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
+		float streamVolumeMax = mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		// Playback follows the music stream's volume; 7 of 15 gives about 0.47.
+		float volume = streamVolumeCurrent / streamVolumeMax;
+		
+		// An unknown name plays nothing; sound must not be null.
+		if(sound.equals("karte")){
+			if(loaded==true){
+	    		soundPool.play(soundID1, volume, volume, 1, 0, 1f);
+	    	}
+		}else if(sound.equals("stich")){
+			if(loaded==true){
+		    	soundPool.play(soundID2, volume, volume, 1, 0, 1f);
+		    }
+		}else if(sound.equals("mischen")){
+			if(loaded==true){
+		    	soundPool.play(soundID3, volume, volume, 1, 0, 1f);
+		    }
+		}else if(sound.equals("gewinner")){
+			if(loaded==true){
+		    	soundPool.play(soundID4, volume, volume, 1, 0, 1f);
+		    }
+		}else if(sound.equals("schlecken")){
+			if(loaded==true){
+		    	soundPool.play(soundID5, volume, volume, 1, 0, 1f);
+		    }
+		}else if(sound.equals("click")){
+			if(loaded==true){
+		    	soundPool.play(soundID6, volume, volume, 1, 0, 1f);
+		    }
+		}
+	}
+	
+	
+}
