@@ -13,7 +13,9 @@ import java.io.InputStreamReader;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
 import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -30,7 +32,11 @@ public class Play {
 	private static Toast shown;
 
 	public static void main(String[] args) {
-		System.exit(JUnitCore.runClasses(Play.class).wasSuccessful() ? 0 : 1);
+		Result result = JUnitCore.runClasses(Play.class);
+		for (Failure failure : result.getFailures()) {
+			System.err.println(failure.getTrace());
+		}
+		System.exit(result.wasSuccessful() ? 0 : 1);
 	}
 
 	@Test
@@ -38,7 +44,8 @@ public class Play {
 		Host host = new Host(WIDTH, HEIGHT);
 		host.sized();
 		host.controller.start().resume().visible();
-		wait(host, 1500);
+		run(1500);
+		write(host);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null;) {
 			String[] xy = line.trim().split("\\s+");
@@ -48,19 +55,24 @@ public class Play {
 			int x = Integer.parseInt(xy[0]), y = Integer.parseInt(xy[1]);
 			System.out.println("tap " + x + " " + y);
 			host.touch(MotionEvent.ACTION_DOWN, x, y);
-			wait(host, 150);
+			run(150);
 			host.touch(MotionEvent.ACTION_UP, x, y);
-			wait(host, 3500);
+			run(3500);
+			write(host);
 		}
 		host.controller.pause().stop().destroy();
 	}
 
-	/** Lets the game run, shows what it posts to the UI thread, then writes the screen. */
-	private static void wait(Host host, long millis) throws Exception {
+	/** Lets the game run, doing what it posts to the UI thread. */
+	private static void run(long millis) throws InterruptedException {
 		for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end;) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);
 		}
+	}
+
+	/** Shows a new toast and writes the last frame the game posted. */
+	private static void write(Host host) throws Exception {
 		if (ShadowToast.getLatestToast() != shown) {
 			shown = ShadowToast.getLatestToast();
 			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
