@@ -17,6 +17,7 @@ public class TarockActivity extends Activity {
 
 	private TarockControl tarockControl;
 	private TarockView tarockView;
+	private Soundpool soundpool;
 	private Interstitial interstitial;
 
 	@Override
@@ -26,7 +27,8 @@ public class TarockActivity extends Activity {
 		tarockControl = new TarockControl(tarockData);
 		// The view registers itself with the control and starts the updater once its surface
 		// exists.
-		tarockView = new TarockView(this, this, tarockData, tarockControl, new Soundpool(this));
+		soundpool = new Soundpool(this);
+		tarockView = new TarockView(this, this, tarockData, tarockControl, soundpool);
 		setContentView(tarockView);
 		interstitial = new Interstitial(this);
 	}
@@ -49,6 +51,15 @@ public class TarockActivity extends Activity {
 		super.onResume();
 		tarockControl.newUpdater();
 		tarockView.setImReturn();
+	}
+
+	/**
+	 * Frees the sounds once the game is gone.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		soundpool.release();
 	}
 
 	/**

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import de.elrelia.stefan.lukas.tarockLite.control.Computer;
 import de.elrelia.stefan.lukas.tarockLite.control.TarockControl;
 import de.elrelia.stefan.lukas.tarockLite.data.Cards;
+import de.elrelia.stefan.lukas.tarockLite.data.ColourButtons;
 import de.elrelia.stefan.lukas.tarockLite.data.PlayerCards;
 import de.elrelia.stefan.lukas.tarockLite.data.Siege;
 import de.elrelia.stefan.lukas.tarockLite.view.TarockView;
@@ -84,6 +87,13 @@ public class GameTest {
 		assertEquals(0, num("whocomesout"));
 		assertEquals(-1, num("pWillSpielen"));
 		assertColour(0x2E9E44, 160, 530);
+		// A picture larger than its target is decoded smaller: a 120 px card for 115 px, the 240 px
+		// speed bar for 192 px, the 300 px colour buttons for 150 px.
+		assertEquals(60, ((Bitmap) Host.field(player(), "card1")).getWidth());
+		assertEquals(120, ((Bitmap) get("geschw")).getWidth());
+		ColourButtons buttons = (ColourButtons) get("colourButtons");
+		buttons.drawButtons(new Rect(0, 0, 150, 150));
+		assertEquals(150, ((Bitmap) Host.field(buttons, "colours")).getWidth());
 	}
 
 	@Test
@@ -298,6 +308,14 @@ public class GameTest {
 		assertEquals(0, num("showSiege"));
 		assertEquals(1, num("whocomesout"));
 		assertDealt();
+		// A won game is paid and saved once, not again on each frame of the winner picture.
+		Host.set(view, "pStiche", 7);
+		Host.set(view, "pSticheValue", 120);
+		resolve(1, 2, 0, 0);
+		assertTrue(flag("drawWinner"));
+		host.controller.get().deleteFile("pKonto");
+		frame();
+		assertFalse(Arrays.asList(host.controller.get().fileList()).contains("pKonto"));
 	}
 
 	@Test

@@ -46,10 +46,12 @@ public class TarockControl {
 	 * Stops the Updater which ensures frequently updates of the actual TarockControl.
 	 */
 	public void shutDown() {
-		// Only clears the running flag. The updater thread ends after its current update and is
-		// not joined. Resetting started lets newUpdater create a fresh thread.
+		// Clears the running flag and interrupts the updater, which ends after its current update
+		// even if newUpdater sets the flag again first; it is not joined. Resetting started lets
+		// newUpdater create a fresh thread.
 		synchronized (this) {
 			tarockData.setRunning(false);
+			updater.interrupt();
 			started = false;
 		}
 	}

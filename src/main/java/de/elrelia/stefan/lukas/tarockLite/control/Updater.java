@@ -20,9 +20,9 @@ class Updater extends Thread {
 
 	@Override
 	public void run() {
-		// Running is checked before each update, with no pause in between. The loop ends only once
-		// the data stops running.
-		while (control.getData().isRunning()) {
+		// Running is checked before each update, with no pause in between. The loop ends once the
+		// data stops running or this updater is interrupted.
+		while (control.getData().isRunning() && !isInterrupted()) {
 			control.getView().update();
 
 		}

@@ -246,6 +246,8 @@ public class Cards {
 	private Bitmap shrinkBitmap(int file, int width, int height) {
 		BitmapFactory.Options bmpFactoryOptions = new BitmapFactory.Options();
 		bmpFactoryOptions.inJustDecodeBounds = true;
+		// Reads only the image size into outWidth and outHeight.
+		BitmapFactory.decodeResource(res, file, bmpFactoryOptions);
 		// Float division avoids truncation before ceil. A zero target height gives infinity or NaN
 		// here instead of an ArithmeticException.
 		int heightRatio = (int) Math.ceil(bmpFactoryOptions.outHeight

@@ -42,7 +42,7 @@ public class ColourButtons {
 	 * Decodes the colour image sized to full and draws it stretched over the whole rect. A null
 	 * source rect means the entire bitmap is used.
 	 */
-	public void drawButtons(Rect full) {
+	public synchronized void drawButtons(Rect full) {
 		if (colours != shrinkBitmap(R.drawable.colour, full.right - full.left,
 				full.bottom - full.top)) {
 			colours = shrinkBitmap(R.drawable.colour, full.right - full.left,
@@ -53,9 +53,9 @@ public class ColourButtons {
 
 	/**
 	 * Frees the pixels of the last decoded image; a recycled bitmap cannot be drawn again. Does
-	 * nothing if drawButtons never ran.
+	 * nothing if drawButtons never ran. Synchronized with drawButtons, which runs on the updater.
 	 */
-	public void recycle() {
+	public synchronized void recycle() {
 		if(colours != null){
 			colours.recycle();
 			System.gc();
@@ -68,6 +68,7 @@ public class ColourButtons {
 	private Bitmap shrinkBitmap(int file, int width, int height) {
 		BitmapFactory.Options bmpFactoryOptions = new BitmapFactory.Options();
 		bmpFactoryOptions.inJustDecodeBounds = true;
+		BitmapFactory.decodeResource(res, file, bmpFactoryOptions);
 		int heightRatio = (int) Math.ceil(bmpFactoryOptions.outHeight
 				/ (float) height);
 		int widthRatio = (int) Math.ceil(bmpFactoryOptions.outWidth

@@ -137,8 +137,9 @@ public class PlayerCards {
 		card7name = cards.getCardName(card7number);
 	}
 	
-	public void recycle() {
-		// Null checks skip slots whose bitmap is missing.
+	public synchronized void recycle() {
+		// Called on the UI thread; synchronized with drawCards, so no bitmap is recycled while the
+		// updater draws it. Null checks skip slots whose bitmap is missing.
 		if(card1 != null )card1.recycle();
 		if(card2 != null )card2.recycle();
 		if(card3 != null )card3.recycle();
@@ -152,7 +153,7 @@ public class PlayerCards {
 	 * Draws the cards in the touchMode, not the card which is in the Tab
 	 * !can be improved since every Card gets new everytime!
 	 */
-	public void drawCards() {
+	public synchronized void drawCards() {
 		// Played slots are neither reloaded nor drawn. Slots are drawn from 1 to 7, so each card
 		// covers the right part of its left neighbour, which is what the hit tests assume.
 		if(draw1) {		
@@ -414,7 +415,8 @@ public class PlayerCards {
 			List<Integer> colourCards = findColourCards(colour);
 			
 			if(y > (yModel*4-yModel/3)) {
-				// Same hit test as in changeCard.
+				// Same hit test as in changeCard, except that a slot's right edge counts only up to
+				// the next slot but one's left edge while that slot is still drawn over it.
 				if((x <= dst2.left || ((x <= dst1.right) && middle2)) && !middle1) {
 					// A card may be played only if it is in the allowed list, or if the list is
 					// empty because the hand holds neither the asked colour nor trump.
@@ -429,7 +431,7 @@ public class PlayerCards {
 					}
 				} 
 				else if( x > dst2.left && (x <= dst3.left
-						|| ((x <= dst2.right) && middle3)) && !middle2) {	// 2. Karte
+						|| ((x <= dst2.right) && middle3 && (x <= dst4.left || middle4))) && !middle2) {	// 2. Karte
 					if(colourCards.contains(card2number) || colourCards.isEmpty()) {
 					middle2 = true;
 					middle = card2name;
@@ -439,7 +441,7 @@ public class PlayerCards {
 					}
 				}
 				else if(x > dst3.left && (x <= dst4.left 
-						|| ((x <= dst3.right) && middle4)) && !middle3) {	// 3. Karte 
+						|| ((x <= dst3.right) && middle4 && (x <= dst5.left || middle5))) && !middle3) {	// 3. Karte 
 					if(colourCards.contains(card3number) || colourCards.isEmpty()) {
 					middle3 = true;
 					middle = card3name;
@@ -449,7 +451,7 @@ public class PlayerCards {
 					}
 				}
 				else if(x > dst4.left && (x <= dst5.left 
-						|| ((x <= dst4.right) && middle5)) && !middle4) {	// 4. Karte 
+						|| ((x <= dst4.right) && middle5 && (x <= dst6.left || middle6))) && !middle4) {	// 4. Karte 
 					if(colourCards.contains(card4number) || colourCards.isEmpty()) {
 					middle4 = true;
 					middle = card4name;
@@ -459,7 +461,7 @@ public class PlayerCards {
 					}
 				}
 				else if(x > dst5.left && (x <= dst6.left 
-						|| ((x <= dst5.right) && middle6)) && !middle5) {	// 5. Karte 
+						|| ((x <= dst5.right) && middle6 && (x <= dst7.left || middle7))) && !middle5) {	// 5. Karte 
 					if(colourCards.contains(card5number) || colourCards.isEmpty()) {
 					middle5 = true;
 					middle = card5name;

@@ -78,5 +78,11 @@ public class Soundpool {
 		}
 	}
 	
+	/**
+	 * Frees the pool and its samples; nothing plays afterwards.
+	 */
+	public void release(){
+		soundPool.release();
+	}
 	
 }

@@ -31,7 +31,7 @@ import java.io.IOException;
  * Game screen and main loop for a three-seat card game. Seat 0 is the human player, seat 1 the
  * left computer and seat 2 the right computer. update() advances the game and draws one frame.
  * onTouchEvent() feeds taps into the same fields, so most state lives in plain fields shared by
- * the two.
+ * the two; those that the wait for a player tap reads are volatile.
  */
 public class TarockView extends SurfaceView implements SurfaceHolder.Callback, UpdateableView {
     private SurfaceHolder surfaceHolder;
@@ -93,7 +93,7 @@ public class TarockView extends SurfaceView implements SurfaceHolder.Callback, U
      * whosTurn and whocomesout use the seat numbers 0, 1, 2. imReturn counts frames that may pass
      * without waiting for a player tap; it drops by one per drawn frame.
      */
-    private int whosTurn = 0, imReturn, stich;
+    private volatile int whosTurn = 0, imReturn, stich;
     /**
      * Trick counts per seat, 7 in all per game, and the summed card points of the tricks each seat
      * won.
@@ -103,7 +103,7 @@ public class TarockView extends SurfaceView implements SurfaceHolder.Callback, U
      * showSiege 1 shows the account screen instead of the table. beerCounter counts frames of the
      * winner picture.
      */
-    private int beerCounter, showSiege, whocomesout = 0, xCord, yCord;
+    private volatile int beerCounter, showSiege, whocomesout = 0, xCord, yCord;
     /**
      * Bid per seat: -1 not answered yet, 0 passes, 1 wants to play but has not chosen a colour.
      * Values 2..5 play colour value - 2 (2 herz, 3 eichel, 4 gras, 5 schellen).
@@ -111,7 +111,7 @@ public class TarockView extends SurfaceView implements SurfaceHolder.Callback, U
     private int pWillSpielen = -1, cLWillSpielen = -1, cRWillSpielen = -1;
     private int middle1, middle2, middle3;
     private boolean sorted, drawWinner, drawLoser, bilderInitialisiert, menue = true, soundon = true;
-    private boolean siegeGesetzt, tabchecked, showLastStich, stichDrawn, gestochen, keinerSpieltDurchlauf;
+    private volatile boolean siegeGesetzt, tabchecked, showLastStich, stichDrawn, gestochen, keinerSpieltDurchlauf;
     private boolean firstGame = true, haveCards, infos;
     /**
      * inStockGeschaut: -1 the player has not answered the stock offer, 0 play without looking, 1
@@ -760,6 +760,7 @@ public class TarockView extends SurfaceView implements SurfaceHolder.Callback, U
                                         siege.setGewinn(2, (cRSticheValue + stock), (pSticheValue + cLSticheValue), false);
                                         writeToFile();
                                     }
+                                    siegeGesetzt = true;
                                 } else {
                                     siegeGesetzt = true;
                                 }
@@ -2254,6 +2255,7 @@ public class TarockView extends SurfaceView implements SurfaceHolder.Callback, U
         int desHeight = rect.bottom - rect.top;
         BitmapFactory.Options bmpFactoryOptions = new BitmapFactory.Options();
         bmpFactoryOptions.inJustDecodeBounds = true;
+        BitmapFactory.decodeResource(res, file, bmpFactoryOptions);
         int heightRatio = (int) Math.ceil(bmpFactoryOptions.outHeight / (float) desHeight);
         int widthRatio = (int) Math.ceil(bmpFactoryOptions.outWidth / (float) desWidth);
         if (heightRatio > 1 || widthRatio > 1) {
