@@ -2128,7 +2128,7 @@ public class TarockView extends SurfaceView implements SurfaceHolder.Callback, U
                 } else {
                     pString = String.valueOf(siege.getpKontostand());
                 }
-                fos = context.openFileOutput(FILENAME, 0);
+                fos = context.openFileOutput(FILENAME, Context.MODE_PRIVATE);
                 fos.write(pString.getBytes());
 
                 String FILENAME2 = "cLKonto";
@@ -2138,7 +2138,7 @@ public class TarockView extends SurfaceView implements SurfaceHolder.Callback, U
                 } else {
                     cLString = String.valueOf(siege.getcLKontostand());
                 }
-                fos2 = context.openFileOutput(FILENAME2, 0);
+                fos2 = context.openFileOutput(FILENAME2, Context.MODE_PRIVATE);
                 fos2.write(cLString.getBytes());
 
                 String FILENAME3 = "cRKonto";
@@ -2148,7 +2148,7 @@ public class TarockView extends SurfaceView implements SurfaceHolder.Callback, U
                 } else {
                     cRString = String.valueOf(siege.getcRKontostand());
                 }
-                fos3 = context.openFileOutput(FILENAME3, 0);
+                fos3 = context.openFileOutput(FILENAME3, Context.MODE_PRIVATE);
                 fos3.write(cRString.getBytes());
             } catch (IOException ioException) {
             } finally {
