@@ -269,11 +269,9 @@ public class Cards {
 
 		// This must be false again, or decodeResource returns only bounds and no bitmap.
 		bmpFactoryOptions.inJustDecodeBounds = false;
-		Bitmap bitmap;
 		// Returns a new bitmap on every call and caches nothing, so the caller holds the only
 		// reference and may recycle it.
-		bitmap = BitmapFactory.decodeResource(res, file, bmpFactoryOptions);
-		return bitmap;
+		return BitmapFactory.decodeResource(res, file, bmpFactoryOptions);
 	}
 
 }

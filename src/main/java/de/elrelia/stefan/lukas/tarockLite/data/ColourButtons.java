@@ -85,9 +85,7 @@ public class ColourButtons {
 		}
 
 		bmpFactoryOptions.inJustDecodeBounds = false;
-		Bitmap bitmap;
-		bitmap = BitmapFactory.decodeResource(res, file, bmpFactoryOptions);
-		return bitmap;
+		return BitmapFactory.decodeResource(res, file, bmpFactoryOptions);
 	}
 
 }

@@ -86,8 +86,6 @@ public class TischCards {
 		// The first decode filled in only the bounds; this one reads the pixels with the sample
 		// size.
 		bmpFactoryOptions.inJustDecodeBounds = false;
-		Bitmap bitmap = BitmapFactory.decodeResource(this.res, file, bmpFactoryOptions);
-		
-		return bitmap;
+		return BitmapFactory.decodeResource(this.res, file, bmpFactoryOptions);
 	}
 }

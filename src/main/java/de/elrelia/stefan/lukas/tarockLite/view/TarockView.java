@@ -2082,17 +2082,13 @@ public class TarockView extends SurfaceView implements SurfaceHolder.Callback, U
      * Points of a whole trick; the order of the cards does not matter.
      */
     private int getAllCardValues(String card1, String card2, String card3) {
-        int c1Value, c2Value, c3Value;
         if (card1.length() < 3 || card2.length() < 3 || card3.length() < 3) {
             try {
                 throw new Exception();
             } catch (Exception e) {
             }
         }
-        c1Value = getCardValue(card1);
-        c2Value = getCardValue(card2);
-        c3Value = getCardValue(card3);
-        return (c1Value + c2Value + c3Value);
+        return getCardValue(card1) + getCardValue(card2) + getCardValue(card3);
     }
 
     /**
