@@ -232,18 +232,17 @@ public class ComputerCards {
 		// Orders the seven slots by value so card6 holds the lowest and card12 the highest.
 		// Numbers move with their values, and names are rebuilt from the numbers at the end. The
 		// picked colour must not be null.
-		int colour1;
-		int colour2;
+		int bufferValue;
 		boolean noChange;
 		String Colour = tarockControl.getColour();
 
-		int card6 = checkCardValue(card6name, Colour);
-		int card7 = checkCardValue(card7name, Colour);
-		int card8 = checkCardValue(card8name, Colour);
-		int card9 = checkCardValue(card9name, Colour);
-		int card10 = checkCardValue(card10name, Colour);
-		int card11 = checkCardValue(card11name, Colour);
-		int card12 = checkCardValue(card12name, Colour);
+		int value6 = checkCardValue(card6name, Colour);
+		int value7 = checkCardValue(card7name, Colour);
+		int value8 = checkCardValue(card8name, Colour);
+		int value9 = checkCardValue(card9name, Colour);
+		int value10 = checkCardValue(card10name, Colour);
+		int value11 = checkCardValue(card11name, Colour);
+		int value12 = checkCardValue(card12name, Colour);
 
 		// bubble sort by card value, stops as soon as a pass swaps nothing
 		for (int i = 0; i < 49; i++) {
@@ -252,61 +251,55 @@ public class ComputerCards {
 			// plus one pass with no swap, well under the 49 limit.
 			noChange = true;
 			// Strict comparison keeps equal values in their current order.
-			if (card11 > card12) {
-				colour1 = card11;
-				colour2 = card12;
-				card11 = colour2;
-				card12 = colour1;
+			if (value11 > value12) {
+				bufferValue = value11;
+				value11 = value12;
+				value12 = bufferValue;
 				cardBuffer = card11number;
 				card11number = card12number;
 				card12number = cardBuffer;
 				noChange = false;
 			}
-			if (card10 > card11) {
-				colour1 = card10;
-				colour2 = card11;
-				card10 = colour2;
-				card11 = colour1;
+			if (value10 > value11) {
+				bufferValue = value10;
+				value10 = value11;
+				value11 = bufferValue;
 				cardBuffer = card10number;
 				card10number = card11number;
 				card11number = cardBuffer;
 				noChange = false;
 			}
-			if (card9 > card10) {
-				colour1 = card9;
-				colour2 = card10;
-				card9 = colour2;
-				card10 = colour1;
+			if (value9 > value10) {
+				bufferValue = value9;
+				value9 = value10;
+				value10 = bufferValue;
 				cardBuffer = card9number;
 				card9number = card10number;
 				card10number = cardBuffer;
 				noChange = false;
 			}
-			if (card8 > card9) {
-				colour1 = card8;
-				colour2 = card9;
-				card8 = colour2;
-				card9 = colour1;
+			if (value8 > value9) {
+				bufferValue = value8;
+				value8 = value9;
+				value9 = bufferValue;
 				cardBuffer = card8number;
 				card8number = card9number;
 				card9number = cardBuffer;
 				noChange = false;
 			}
-			if (card7 > card8) {
-				colour1 = card7;
-				colour2 = card8;
-				card7 = colour2;
-				card8 = colour1;
+			if (value7 > value8) {
+				bufferValue = value7;
+				value7 = value8;
+				value8 = bufferValue;
 				cardBuffer = card7number;
 				card7number = card8number;
 				card8number = cardBuffer;
 				noChange = false;
 			}
-			if (card6 > card7) {
-				colour1 = card6;
-				colour2 = card7;
-				card6 = colour2;
-				card7 = colour1;
+			if (value6 > value7) {
+				bufferValue = value6;
+				value6 = value7;
+				value7 = bufferValue;
 				cardBuffer = card6number;
 				card6number = card7number;
 				card7number = cardBuffer;
