@@ -217,7 +217,7 @@ public class PlayerCards {
 	public int changeCard(int x, int y, int card) {
 		// Holds the number the hit slot had before the swap, so the caller can take it back; -1
 		// means no slot was hit.
-		int retard = -1;
+		int oldCard = -1;
 		// Only card numbers 1 to 24 are accepted, and only touches in the hand band below yModel*4
 		// - yModel/3. Anything else leaves the hand unchanged and returns -1.
 		if(card > 0 && card <= 24 && y > (yModel*4-yModel/3)) {
@@ -225,54 +225,54 @@ public class PlayerCards {
 			// has been played and is no longer drawn, it owns x up to its own right edge. Played
 			// slots never take a card.
 			if((x <= dst2.left || ((x <= dst1.right) && middle2)) && !middle1){  // 1. Karte
-				retard = card1number;
+				oldCard = card1number;
 				card1number = card;
 				card1 = cards.getCard(card, dst1);
 				card1name = cards.getCardName(card);
 			}
 			else if(x > dst2.left && (x <= dst3.left
 					|| ((x <= dst2.right) && middle3)) && !middle2) {	// 2. Karte
-				retard = card2number;
+				oldCard = card2number;
 				card2number = card;
 				card2 = cards.getCard(card, dst2);
 				card2name = cards.getCardName(card);
 			}
 			else if(x > dst3.left && (x <= dst4.left 
 					|| ((x <= dst3.right) && middle4)) && !middle3) {	// 3. Karte 
-				retard = card3number;
+				oldCard = card3number;
 				card3number = card;
 				card3 = cards.getCard(card, dst3);
 				card3name = cards.getCardName(card);
 			}
 			else if(x > dst4.left && (x <= dst5.left 
 					|| ((x <= dst4.right) && middle5)) && !middle4) {	// 4. Karte 
-				retard = card4number;
+				oldCard = card4number;
 				card4number = card;
 				card4 = cards.getCard(card, dst4);
 				card4name = cards.getCardName(card);
 			}
 			else if(x > dst5.left && (x <= dst6.left 
 					|| ((x <= dst5.right) && middle6)) && !middle5) {	// 5. Karte 
-				retard = card5number;
+				oldCard = card5number;
 				card5number = card;
 				card5 = cards.getCard(card, dst5);
 				card5name = cards.getCardName(card);
 			}
 			else if(x > dst6.left && (x <= dst7.left 
 					|| ((x <= dst6.right) && middle7)) && !middle6) {	// 6. Karte 
-				retard = card6number;
+				oldCard = card6number;
 				card6number = card;
 				card6 = cards.getCard(card, dst6);
 				card6name = cards.getCardName(card);
 			}
 			else if(x > dst7.left && !middle7) {  						// 7. Karte 
-				retard = card7number;
+				oldCard = card7number;
 				card7number = card;
 				card7 = cards.getCard(card, dst7);
 				card7name = cards.getCardName(card);				
 			}	
 		}
-		return retard;
+		return oldCard;
 	}
 	
 	/** Cards get sorted in the list by their value */
@@ -283,7 +283,7 @@ public class PlayerCards {
 		int 
 			value1, value2, value3, value4, value5, value6, value7,
 			bufferValue;
-		boolean ready;
+		boolean swapped;
 		
 		value1 = checkCardValue(card1name, Colour);
 		value2 = checkCardValue(card2name, Colour);
@@ -297,7 +297,7 @@ public class PlayerCards {
 		// most six passes, and the loop stops at the first pass without a swap, so 49 is only an
 		// upper bound.
 		for(int i = 0; i < 7 * 7; i++) {
-			ready = false;
+			swapped = false;
 			if(value6 > value7) {
 				bufferValue = value6;
 				value6 = value7;
@@ -305,7 +305,7 @@ public class PlayerCards {
 				cardBuffer = card6number;
 				card6number = card7number;
 				card7number = cardBuffer;
-				ready = true;
+				swapped = true;
 			}
 			if(value5 > value6) {
 				bufferValue = value5;
@@ -314,7 +314,7 @@ public class PlayerCards {
 				cardBuffer = card5number;
 				card5number = card6number;
 				card6number = cardBuffer;
-				ready = true;
+				swapped = true;
 			}
 			if(value4 > value5) {
 				bufferValue = value4;
@@ -323,7 +323,7 @@ public class PlayerCards {
 				cardBuffer = card4number;
 				card4number = card5number;
 				card5number = cardBuffer;
-				ready = true;
+				swapped = true;
 			}
 			if(value3 > value4) {
 				bufferValue = value3;
@@ -332,7 +332,7 @@ public class PlayerCards {
 				cardBuffer = card3number;
 				card3number = card4number;
 				card4number = cardBuffer;
-				ready = true;
+				swapped = true;
 			}
 			if(value2 > value3) {
 				bufferValue = value2;
@@ -341,7 +341,7 @@ public class PlayerCards {
 				cardBuffer = card2number;
 				card2number = card3number;
 				card3number = cardBuffer;
-				ready = true;
+				swapped = true;
 			}
 			if(value1 > value2) {
 				bufferValue = value1;
@@ -350,9 +350,9 @@ public class PlayerCards {
 				cardBuffer = card1number;
 				card1number = card2number;
 				card2number = cardBuffer;
-				ready = true;
+				swapped = true;
 			}
-			if(!ready)
+			if(!swapped)
 				break;
 		}
 		// Bitmaps and names are reloaded because only the card numbers moved between slots.
