@@ -3302,80 +3302,80 @@ public class Computer extends ComputerCards
 	private int hasTrumpfAss()
 	{
 		String Colour = tarockControl.getColour();
-		List<Integer>cardss = new ArrayList<Integer>() ;
+		List<Integer>trumpfCards = new ArrayList<Integer>() ;
 		if(Colour.equals("herz"))
 		{
 			if(card6name.indexOf("herz")>=0)
-				cardss.add(card6number);
+				trumpfCards.add(card6number);
 			if(card7name.indexOf("herz")>=0)
-				cardss.add(card7number);
+				trumpfCards.add(card7number);
 			if(card8name.indexOf("herz")>=0)
-				cardss.add(card8number);
+				trumpfCards.add(card8number);
 			if(card9name.indexOf("herz")>=0)
-				cardss.add(card9number);
+				trumpfCards.add(card9number);
 			if(card10name.indexOf("herz")>=0)
-				cardss.add(card10number);
+				trumpfCards.add(card10number);
 			if(card11name.indexOf("herz")>=0)
-				cardss.add(card11number);
+				trumpfCards.add(card11number);
 			if(card12name.indexOf("herz")>=0)
-				cardss.add(card12number);
+				trumpfCards.add(card12number);
 		}
 		else if(Colour.equals("eichel"))
 		{
 			if(card6name.indexOf("eichel")>=0)
-				cardss.add(card6number);
+				trumpfCards.add(card6number);
 			if(card7name.indexOf("eichel")>=0)
-				cardss.add(card7number);
+				trumpfCards.add(card7number);
 			if(card8name.indexOf("eichel")>=0)
-				cardss.add(card8number);
+				trumpfCards.add(card8number);
 			if(card9name.indexOf("eichel")>=0)
-				cardss.add(card9number);
+				trumpfCards.add(card9number);
 			if(card10name.indexOf("eichel")>=0)
-				cardss.add(card10number);
+				trumpfCards.add(card10number);
 			if(card11name.indexOf("eichel")>=0)
-				cardss.add(card11number);
+				trumpfCards.add(card11number);
 			if(card12name.indexOf("eichel")>=0)
-				cardss.add(card12number);
+				trumpfCards.add(card12number);
 		}
 		else if(Colour.equals("gras"))
 		{
 			if(card6name.indexOf("gras")>=0)
-				cardss.add(card6number);
+				trumpfCards.add(card6number);
 			if(card7name.indexOf("gras")>=0)
-				cardss.add(card7number);
+				trumpfCards.add(card7number);
 			if(card8name.indexOf("gras")>=0)
-				cardss.add(card8number);
+				trumpfCards.add(card8number);
 			if(card9name.indexOf("gras")>=0)
-				cardss.add(card9number);
+				trumpfCards.add(card9number);
 			if(card10name.indexOf("gras")>=0)
-				cardss.add(card10number);
+				trumpfCards.add(card10number);
 			if(card11name.indexOf("gras")>=0)
-				cardss.add(card11number);
+				trumpfCards.add(card11number);
 			if(card12name.indexOf("gras")>=0)
-				cardss.add(card12number);
+				trumpfCards.add(card12number);
 		}
 		else if(Colour.equals("schellen"))
 		{
 			if(card6name.indexOf("schellen")>=0)
-				cardss.add(card6number);
+				trumpfCards.add(card6number);
 			if(card7name.indexOf("schellen")>=0)
-				cardss.add(card7number);
+				trumpfCards.add(card7number);
 			if(card8name.indexOf("schellen")>=0)
-				cardss.add(card8number);
+				trumpfCards.add(card8number);
 			if(card9name.indexOf("schellen")>=0)
-				cardss.add(card9number);
+				trumpfCards.add(card9number);
 			if(card10name.indexOf("schellen")>=0)
-				cardss.add(card10number);
+				trumpfCards.add(card10number);
 			if(card11name.indexOf("schellen")>=0)
-				cardss.add(card11number);
+				trumpfCards.add(card11number);
 			if(card12name.indexOf("schellen")>=0)
-				cardss.add(card12number);
+				trumpfCards.add(card12number);
 		}
 		
-		if(hasAss(cardss))
+		if(hasAss(trumpfCards))
 			return -1;
 		else
-			return cardss.size();
+			return trumpfCards.size();
 	}
 	
 	/**
@@ -3426,8 +3426,8 @@ public class Computer extends ComputerCards
 			boolean card2IsTrumpf = false;
 			int card1Colour = 0;
 			int card2Colour = 0;
-			int card1Number = 0;
-			int card2Number = 0;
+			int card1Rank = 0;
+			int card2Rank = 0;
 			// Trump status comes only from the Colour word appearing in the name.
 			if(card1.indexOf(Colour)>=0)
 				card1IsTrumpf = true;
@@ -3456,29 +3456,29 @@ public class Computer extends ComputerCards
 			// Rank for the comparison runs from ass 6 down to neuner 1, with 0 for no rank word.
 			// Unlike getCardValue, neuner here ranks above a name with no rank word.
 			if(card1.indexOf("ass")>=0)
-				card1Number = 6;
+				card1Rank = 6;
 			else if(card1.indexOf("zehner")>=0)
-				card1Number = 5;
+				card1Rank = 5;
 			else if(card1.indexOf("koenig")>=0)
-				card1Number = 4;
+				card1Rank = 4;
 			else if(card1.indexOf("ober")>=0)
-				card1Number = 3;
+				card1Rank = 3;
 			else if(card1.indexOf("unter")>=0)
-				card1Number = 2;
+				card1Rank = 2;
 			else if(card1.indexOf("neuner")>=0)
-				card1Number = 1;
+				card1Rank = 1;
 			if(card2.indexOf("ass")>=0)
-				card2Number = 6;
+				card2Rank = 6;
 			else if(card2.indexOf("zehner")>=0)
-				card2Number = 5;
+				card2Rank = 5;
 			else if(card2.indexOf("koenig")>=0)
-				card2Number = 4;
+				card2Rank = 4;
 			else if(card2.indexOf("ober")>=0)
-				card2Number = 3;
+				card2Rank = 3;
 			else if(card2.indexOf("unter")>=0)
-				card2Number = 2;
+				card2Rank = 2;
 			else if(card2.indexOf("neuner")>=0)
-				card2Number = 1;
+				card2Rank = 1;
 			
 			int card1Trumpf;
 			int card2Trumpf;
@@ -3502,7 +3502,7 @@ public class Computer extends ComputerCards
 			{
 				if(card1Colour == card2Colour)
 				{
-					if(card2Number>card1Number)
+					if(card2Rank>card1Rank)
 						value =  1;
 					else
 						value =  0;
