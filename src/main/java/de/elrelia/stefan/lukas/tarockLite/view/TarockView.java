@@ -1305,15 +1305,15 @@ public class TarockView extends SurfaceView implements SurfaceHolder.Callback, U
      * 0 and rank 0. Example with gras as game colour: an eichel ass against a gras neuner gives 1.
      */
     private int checkStich(String card1, String card2) {
-        int c1Colour = 0, c1Count = 0, c1Count2 = 0;
-        int c2Colour = 0, c2Count = 0, c2Count2 = 0;
+        int c1Colour = 0, c1Trumpf = 0, c1Rank = 0;
+        int c2Colour = 0, c2Trumpf = 0, c2Rank = 0;
         if (card1 != null && card2 != null) {
             String Colour = tarockControl.getColour();
             if (card1.indexOf(Colour) >= 0) {
-                c1Count = 1;
+                c1Trumpf = 1;
             }
             if (card2.indexOf(Colour) >= 0) {
-                c2Count = 1;
+                c2Trumpf = 1;
             }
             if (card1.indexOf("eichel") >= 0) {
                 c1Colour = 1;
@@ -1334,39 +1334,39 @@ public class TarockView extends SurfaceView implements SurfaceHolder.Callback, U
                 c2Colour = 3;
             }
             if (card1.indexOf("ass") >= 0) {
-                c1Count2 = 6;
+                c1Rank = 6;
             } else if (card1.indexOf("zehner") >= 0) {
-                c1Count2 = 5;
+                c1Rank = 5;
             } else if (card1.indexOf("koenig") >= 0) {
-                c1Count2 = 4;
+                c1Rank = 4;
             } else if (card1.indexOf("ober") >= 0) {
-                c1Count2 = 3;
+                c1Rank = 3;
             } else if (card1.indexOf("unter") >= 0) {
-                c1Count2 = 2;
+                c1Rank = 2;
             } else if (card1.indexOf("neuner") >= 0) {
-                c1Count2 = 1;
+                c1Rank = 1;
             }
             if (card2.indexOf("ass") >= 0) {
-                c2Count2 = 6;
+                c2Rank = 6;
             } else if (card2.indexOf("zehner") >= 0) {
-                c2Count2 = 5;
+                c2Rank = 5;
             } else if (card2.indexOf("koenig") >= 0) {
-                c2Count2 = 4;
+                c2Rank = 4;
             } else if (card2.indexOf("ober") >= 0) {
-                c2Count2 = 3;
+                c2Rank = 3;
             } else if (card2.indexOf("unter") >= 0) {
-                c2Count2 = 2;
+                c2Rank = 2;
             } else if (card2.indexOf("neuner") >= 0) {
-                c2Count2 = 1;
+                c2Rank = 1;
             }
-            if (c1Count > c2Count) {
+            if (c1Trumpf > c2Trumpf) {
                 return 0;
-            } else if (c1Count < c2Count) {
+            } else if (c1Trumpf < c2Trumpf) {
                 return 1;
-            } else if (c1Count == c2Count) {
+            } else if (c1Trumpf == c2Trumpf) {
                 if (c1Colour == c2Colour) {
                     // Equal ranks leave the trick with card1.
-                    if (c2Count2 > c1Count2) {
+                    if (c2Rank > c1Rank) {
                         return 1;
                     } else {
                         return 0;
@@ -1386,25 +1386,25 @@ public class TarockView extends SurfaceView implements SurfaceHolder.Callback, U
      * gras card beats the ass, so the result is 2.
      */
     private int checkStich(String card1, String card2, String card3) {
-        int sessionStich;
+        int winner;
         if (card1 != null && card2 != null && card3 != null) {
             if (checkStich(card1, card2) == 0) {
                 if (checkStich(card1, card3) == 0) {
-                    sessionStich = 0;
+                    winner = 0;
                 } else {
-                    sessionStich = 2;
+                    winner = 2;
                 }
             } else {
                 if (checkStich(card2, card3) == 0) {
-                    sessionStich = 1;
+                    winner = 1;
                 } else {
-                    sessionStich = 2;
+                    winner = 2;
                 }
             }
         } else {
-            sessionStich = -1;
+            winner = -1;
         }
-        return sessionStich;
+        return winner;
     }
 
     /**
