@@ -15,12 +15,12 @@ public class Soundpool {
 	 * Up to 10 sounds at once on the music stream.
 	 */
 	private SoundPool soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
-	private int soundID1;
-	private int soundID2;
-	private int soundID3;
-	private int soundID4;
-	private int soundID5;
-	private int soundID6;
+	private int karteID;
+	private int stichID;
+	private int mischenID;
+	private int gewinnerID;
+	private int schleckenID;
+	private int clickID;
 	/**
 	 * Set by the first finished load of any of the six samples, whatever its status.
 	 */
@@ -34,12 +34,12 @@ public class Soundpool {
 				
 			}
 		});
-		soundID1 = soundPool.load(spiel, R.raw.karte, 1);
-		soundID2 = soundPool.load(spiel, R.raw.stich, 1);
-		soundID3 = soundPool.load(spiel, R.raw.mischen, 1);
-		soundID4 = soundPool.load(spiel, R.raw.gewinner, 1);
-		soundID5 = soundPool.load(spiel, R.raw.schlecken, 1);
-		soundID6 = soundPool.load(spiel, R.raw.click, 1);
+		karteID = soundPool.load(spiel, R.raw.karte, 1);
+		stichID = soundPool.load(spiel, R.raw.stich, 1);
+		mischenID = soundPool.load(spiel, R.raw.mischen, 1);
+		gewinnerID = soundPool.load(spiel, R.raw.gewinner, 1);
+		schleckenID = soundPool.load(spiel, R.raw.schlecken, 1);
+		clickID = soundPool.load(spiel, R.raw.click, 1);
 		
 	}
 	
@@ -53,27 +53,27 @@ public class Soundpool {
 		// An unknown name plays nothing; sound must not be null.
 		if(sound.equals("karte")){
 			if(loaded==true){
-	    		soundPool.play(soundID1, volume, volume, 1, 0, 1f);
+	    		soundPool.play(karteID, volume, volume, 1, 0, 1f);
 	    	}
 		}else if(sound.equals("stich")){
 			if(loaded==true){
-		    	soundPool.play(soundID2, volume, volume, 1, 0, 1f);
+		    	soundPool.play(stichID, volume, volume, 1, 0, 1f);
 		    }
 		}else if(sound.equals("mischen")){
 			if(loaded==true){
-		    	soundPool.play(soundID3, volume, volume, 1, 0, 1f);
+		    	soundPool.play(mischenID, volume, volume, 1, 0, 1f);
 		    }
 		}else if(sound.equals("gewinner")){
 			if(loaded==true){
-		    	soundPool.play(soundID4, volume, volume, 1, 0, 1f);
+		    	soundPool.play(gewinnerID, volume, volume, 1, 0, 1f);
 		    }
 		}else if(sound.equals("schlecken")){
 			if(loaded==true){
-		    	soundPool.play(soundID5, volume, volume, 1, 0, 1f);
+		    	soundPool.play(schleckenID, volume, volume, 1, 0, 1f);
 		    }
 		}else if(sound.equals("click")){
 			if(loaded==true){
-		    	soundPool.play(soundID6, volume, volume, 1, 0, 1f);
+		    	soundPool.play(clickID, volume, volume, 1, 0, 1f);
 		    }
 		}
 	}
